@@ -82,6 +82,7 @@ public class effect extends AppCompatActivity {
         mAdView2 = findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
+        loadAd();
         LinearLayout layout = (LinearLayout) findViewById(R.id.contenteffectlayout);
 
         // Get the resource ID of the image using its name

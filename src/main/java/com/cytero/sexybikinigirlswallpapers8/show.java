@@ -98,6 +98,7 @@ public class show extends AppCompatActivity {
         mAdView2 = findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
+        loadAd();
         // Global.per is 0 until a grant sets it to 1, and the flag is not rechecked against the
         // system, so the prompt appears on each visit until the user grants it.
         if(Global.per==0)//not approve
