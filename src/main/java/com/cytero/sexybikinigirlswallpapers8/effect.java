@@ -58,7 +58,7 @@ public class effect extends AppCompatActivity {
         setContentView(R.layout.activity_effect);
         // Throws if the intent carries no extras; "imagename" must be a drawable resource name
         // with no "@drawable/" prefix.
-        String GlobalName = getIntent().getExtras().getString("imagename");
+        String imageName = getIntent().getExtras().getString("imagename");
         int resID = 0;
         // Calculate the diagonal screen size in inches
         DisplayMetrics dm = new DisplayMetrics();
@@ -86,7 +86,7 @@ public class effect extends AppCompatActivity {
         LinearLayout layout = (LinearLayout) findViewById(R.id.contenteffectlayout);
 
         // Get the resource ID of the image using its name
-        String imageAddress = "@drawable/" + GlobalName;
+        String imageAddress = "@drawable/" + imageName;
         // getIdentifier returns 0 when the name has no matching drawable, and decoding id 0 gives
         // no bitmap, so the filter calls below then fail.
         resID = getResources().getIdentifier(imageAddress, null , getPackageName());
@@ -114,7 +114,7 @@ public class effect extends AppCompatActivity {
                 Intent i = new Intent(effect.this,show.class);
                 // Add the effect and image name to the intent
                 i.putExtra("effect", effect);
-                i.putExtra("image", GlobalName);
+                i.putExtra("image", imageName);
                 startActivity(i);
             }
         });
@@ -164,7 +164,7 @@ public class effect extends AppCompatActivity {
                 Intent i = new Intent(effect.this,show.class);
                 // Add the effect and image name to the intent
                 i.putExtra("effect", effect);
-                i.putExtra("image", GlobalName);
+                i.putExtra("image", imageName);
                 startActivity(i);
             }
         });
@@ -204,7 +204,7 @@ public class effect extends AppCompatActivity {
                 Global.actions++;
                 Intent i = new Intent(effect.this,show.class);
                 i.putExtra("effect", effect);
-                i.putExtra("image", GlobalName);
+                i.putExtra("image", imageName);
                 startActivity(i);
             }
         });

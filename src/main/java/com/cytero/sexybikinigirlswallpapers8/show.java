@@ -92,7 +92,7 @@ public class show extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         // The extra keys must match the ones effect puts into the intent: "image" for the drawable
         // name and "effect" for the tag.
-        String GlobalName = bundle.getString("image");
+        String imageName = bundle.getString("image");
         String effect = bundle.getString("effect");
         int resID = 0;
         mAdView2 = findViewById(R.id.adView2);
@@ -110,7 +110,7 @@ public class show extends AppCompatActivity {
         ImageView imagemain = findViewById(R.id.imageViewmain);
 
         // Get resource ID for image based on its name
-        String imageAddress = "@drawable/" + GlobalName;
+        String imageAddress = "@drawable/" + imageName;
         resID = getResources().getIdentifier(imageAddress, null, getPackageName());
         Bitmap mutableBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), resID);
 
