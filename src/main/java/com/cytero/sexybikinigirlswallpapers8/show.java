@@ -189,7 +189,7 @@ public class show extends AppCompatActivity {
                 if(Global.per==1)
                 {
                     Global.actions++;
-                    setWallpaper1(image);
+                    setAsWallpaper(image);
                     return;
                 }
                 else
@@ -290,7 +290,7 @@ public class show extends AppCompatActivity {
         return bitmapResult;
     }
     // Set image as wallpaper
-    public void setWallpaper1(Bitmap bm) {
+    public void setAsWallpaper(Bitmap bm) {
         try {
             Bitmap pic = bm;
             Uri selectedImageUri = null;
