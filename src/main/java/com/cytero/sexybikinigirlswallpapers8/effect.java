@@ -83,7 +83,7 @@ public class effect extends AppCompatActivity {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
         loadAd();
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contenteffectlayout);
+        LinearLayout layout = findViewById(R.id.contenteffectlayout);
 
         // Get the resource ID of the image using its name
         String imageAddress = "@drawable/" + imageName;

@@ -18,7 +18,7 @@ public class main extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentmainlayout);
+        LinearLayout layout = findViewById(R.id.contentmainlayout);
         for (String name : getResources().getStringArray(R.array.wallpapers)) {
             ImageView imgview = new ImageView(this);
             imgview.setAdjustViewBounds(true);

@@ -19,7 +19,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -125,8 +124,8 @@ public class show extends AppCompatActivity {
 
         imagemain.setImageBitmap(mutableBitmap);
         // Set wallpaper and share image buttons
-        setWallpaperEvent((Button) findViewById(R.id.button), mutableBitmap);
-        shareImageEvent((Button) findViewById(R.id.button2), mutableBitmap);
+        setWallpaperEvent(findViewById(R.id.button), mutableBitmap);
+        shareImageEvent(findViewById(R.id.button2), mutableBitmap);
 
     }
 
@@ -292,13 +291,11 @@ public class show extends AppCompatActivity {
     // Set image as wallpaper
     public void setAsWallpaper(Bitmap bm) {
         try {
-            Bitmap pic = bm;
             Uri selectedImageUri = null;
-            MimeTypeMap myMime = MimeTypeMap.getSingleton();
             // A null bitmap gives a null Uri, but the chooser is still started.
-            if (pic != null) {
+            if (bm != null) {
 
-                selectedImageUri = getImageUri(getApplicationContext(), pic);
+                selectedImageUri = getImageUri(getApplicationContext(), bm);
 
             } else {
                 Toast.makeText(getApplicationContext(),"not init",Toast.LENGTH_LONG).show();
@@ -314,9 +311,7 @@ public class show extends AppCompatActivity {
             // Any failure, including inserting into MediaStore, is reported as a toast and does
             // not crash.
             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-            return;
         }
-        return;
     }
 // Share image as bitmap with other apps
 public void share_bitMap_to_Apps(Bitmap bitmap) {
@@ -324,7 +319,6 @@ public void share_bitMap_to_Apps(Bitmap bitmap) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
 
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // The bitmap is saved into the gallery, so every share adds a new stored image.
         Uri uri = getImageUri(getApplicationContext(), bitmap);
         share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -337,9 +331,7 @@ public void share_bitMap_to_Apps(Bitmap bitmap) {
 
     } catch (Exception e) {
         Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-        return;
     }
-    return;
 }
 // Get the URI of an image from its Bitmap representation
 public Uri getImageUri(Context inContext, Bitmap inImage) {
